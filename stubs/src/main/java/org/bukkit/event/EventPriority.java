@@ -1,0 +1,8 @@
+package org.bukkit.event;
+
+/**
+ * Stand-in for the Bukkit API: handlers run in this order, NORMAL before HIGH.
+ */
+public enum EventPriority {
+	NORMAL, HIGH
+}

@@ -1,0 +1,26 @@
+package org.bukkit.event.player;
+
+import org.bukkit.Location;
+import org.bukkit.entity.Player;
+
+/**
+ * Stand-in for the Bukkit API: a step from one place to another.
+ */
+public class PlayerMoveEvent extends PlayerEvent {
+	private final Location from;
+	private final Location to;
+
+	public PlayerMoveEvent(Player player, Location from, Location to) {
+		super(player);
+		this.from = from;
+		this.to = to;
+	}
+
+	public Location getFrom() {
+		return from;
+	}
+
+	public Location getTo() {
+		return to;
+	}
+}
