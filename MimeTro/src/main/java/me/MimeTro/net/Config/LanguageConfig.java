@@ -72,7 +72,7 @@ public class LanguageConfig {
 	public void addDefaults() {
 		FileConfiguration config = getConfig();
 		config.addDefault(
-				"playerHasNotPlaydBeforeMsg",
+				"playerHasNotPlayedBeforeMsg",
 				"Welcome! I know you're new but you must login before you can do somthing. Type /logmein <password>");
 		config.addDefault("playerHasPlayedBeforeMsg",
 				"Welcome! You must login before you can do something. Type /logmein <password>");

@@ -64,7 +64,7 @@ public class MimeTroListener2 implements Listener {
 	public void onItemDrop(PlayerDropItemEvent event) {//check if player can drop item
 		Player player = event.getPlayer();
 		if (List.contains(player)) {
-			if (!plugin.getConfig().getBoolean("Settings.whenPlayerHasNotLoggedIn.canPlayerDropItem")) {
+			if (!plugin.getConfig().getBoolean("Settings.whenPlayerHasNotLoggedIn.canPlayerDropItems")) {
 				event.setCancelled(true);
 				Log.sendLangMsg(player, ChatColor.RED, "mustLoginMsg");
 			}
