@@ -121,7 +121,8 @@ public class StubServer implements Server {
 	 * Handles one console line; false once the line was stop.
 	 */
 	public boolean handle(String line) {
-		String[] words = line.trim().split(" +");
+		String text = line.trim();
+		String[] words = text.split(" +");
 		try {
 			if (words[0].equals("stop")) {
 				for (JavaPlugin plugin : plugins) {
@@ -134,13 +135,13 @@ public class StubServer implements Server {
 				getPlayer(words[1]).online = false;
 				out.println(words[1] + " left the game");
 			} else if (words[0].startsWith("/")) {
-				dispatch(console, line.trim().substring(1));
-			} else if (!words[0].isEmpty() && getPlayer(words[0]) == null) {
-				out.println(words[0] + " is not online");
+				dispatch(console, text.substring(1));
 			} else if (!words[0].isEmpty()) {
 				StubPlayer player = getPlayer(words[0]);
-				String rest = line.trim().substring(words[0].length()).trim();
-				if (rest.startsWith("/")) {
+				String rest = text.substring(words[0].length()).trim();
+				if (player == null) {
+					out.println(words[0] + " is not online");
+				} else if (rest.startsWith("/")) {
 					PlayerCommandPreprocessEvent event = new PlayerCommandPreprocessEvent(player, rest);
 					if (!call(player, "command", event)) {
 						dispatch(player, rest.substring(1));
