@@ -76,6 +76,7 @@ public class CommandTest extends ServerTest {
 	public void setOthersPasswordRefusesEachWrongUse() throws Exception {
 		run("join alice op", "alice /login changeme", "join bob mimetro.login", "bob /login changeme");
 		assertTold(run("alice /setotherspassword bob nope secret"), "alice", "Wrong Password Or Player!");
+		assertTold(run("alice /setotherspassword carol changeme secret"), "alice", "Wrong Password Or Player!");
 		assertTold(run("alice /setotherspassword bob"), "alice", "Too Few Arguments!");
 		assertTold(run("alice /setotherspassword bob changeme"), "alice", "Too Few Arguments!");
 		assertTold(run("alice /setotherspassword bob changeme a b"), "alice", "Too Many Arguments!");

@@ -10,7 +10,6 @@ import org.junit.Test;
  */
 public class ListenerTest extends ServerTest {
 	private static final String NEW_WELCOME = "Welcome! I know you're new but you must login before you can do somthing. Type /logmein <password>";
-	private static final String WELCOME_BACK = "Welcome! You must login before you can do something. Type /logmein <password>";
 	private static final String MUST_NOT_LOGIN = "You don't must login!";
 
 	@Test
@@ -37,20 +36,19 @@ public class ListenerTest extends ServerTest {
 		assertTold(printed, "dave", NEW_WELCOME);
 		assertPrinted(printed, "root stands at 1.0, 64.0, 0.0", "carol stands at 1.0, 64.0, 0.0");
 		assertFalse(read("passwords.yml").contains("root"));
-		// On a later join only the operator stays free.
-		printed = run("quit root", "quit carol", "join root op", "join carol mimetro.mustnotlogin");
+		// On a later join both stay free, and neither is blinded.
+		printed = run("quit root", "quit carol", "join root op", "join carol mimetro.mustnotlogin", "carol move");
 		assertTold(printed, "root", MUST_NOT_LOGIN);
-		assertTold(printed, "carol", WELCOME_BACK);
+		assertTold(printed, "carol", MUST_NOT_LOGIN);
+		assertPrinted(printed, "carol stands at 2.0, 64.0, 0.0");
+		assertFalse(printed.contains("BLINDNESS"));
 	}
 
 	@Test
-	public void aPlayerStillInListIsBlindedOnTheNextJoin() {
-		assertFalse(run("join alice op").contains("BLINDNESS"));
-		String printed = run("quit alice", "join alice op");
+	public void aPlayerWhoMustLogInIsBlindedOnJoin() {
+		String printed = run("join alice op");
 		assertPrinted(printed, "alice gets BLINDNESS for 1000 ticks at amplifier 1");
-		assertTold(printed, "alice", WELCOME_BACK);
-		printed = run("alice /login changeme", "quit alice", "join alice op");
-		assertFalse(printed.contains("BLINDNESS"));
+		assertTold(printed, "alice", NEW_WELCOME);
 	}
 
 	@Test

@@ -1,8 +1,8 @@
 package org.bukkit.event;
 
 /**
- * Stand-in for the Bukkit API: handlers run in this order, NORMAL before HIGH.
+ * Stand-in for the Bukkit API: handlers run in this order, NORMAL before HIGH before HIGHEST.
  */
 public enum EventPriority {
-	NORMAL, HIGH
+	NORMAL, HIGH, HIGHEST
 }

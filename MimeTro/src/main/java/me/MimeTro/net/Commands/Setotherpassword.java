@@ -30,7 +30,7 @@ public class Setotherpassword implements CommandExecutor {
 						player.sendMessage(ChatColor.RED + "Too Few Arguments!");
 						player.sendMessage(ChatColor.RED + "Usage: /setotherspassword <Player> <Old Password> <New Password>");
 					} else {
-						if(args[1].equals(PasswordConfig.getPass(plugin.getServer().getPlayer(args[0])))) {
+						if(plugin.getServer().getPlayer(args[0]) != null && args[1].equals(PasswordConfig.getPass(plugin.getServer().getPlayer(args[0])))) {
 							Player targetPlayer = plugin.getServer().getPlayer(args[0]);
 							if(args.length == 3) {
 								PasswordConfig.setPass(targetPlayer, args[2]);

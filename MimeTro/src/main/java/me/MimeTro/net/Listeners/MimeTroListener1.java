@@ -78,10 +78,9 @@ public class MimeTroListener1 implements Listener {
 						"playerHasPlayedBeforeMsg");
 			}
 		} else if (player.hasPlayedBefore() == true) {
-			// For returning players with opMustLogin off, only op status exempts them. The
-			// mustnotLogin permission is not checked here.
+			// For returning players with opMustLogin off, mustnotLogin or op status exempts them.
 			if (plugin.opMustLogin == false) {
-				if (player.isOp()) {
+				if (player.hasPermission(Permissions.mustnotLogin) || player.isOp()) {
 					Log.sendLangMsg(player, ChatColor.DARK_AQUA,
 							"mustNotLoginMsg");
 				} else {
@@ -117,10 +116,10 @@ public class MimeTroListener1 implements Listener {
 	}
 
 	// Blinds players that still have to log in
-	@EventHandler(priority = EventPriority.NORMAL)
+	@EventHandler(priority = EventPriority.HIGHEST)
 	public void onPlayerJoinEvent(PlayerJoinEvent event) {
-		// NORMAL handlers run before the HIGH handler above, so this sees List before that handler
-		// adds the player for this join.
+		// HIGHEST handlers run after the HIGH handler above, so this sees List once that handler
+		// has added the player for this join.
 		Player player = event.getPlayer();
 		if (List.contains(player)) {
 			player.addPotionEffect(new PotionEffect(PotionEffectType.BLINDNESS,
