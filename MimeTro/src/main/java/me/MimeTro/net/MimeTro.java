@@ -54,8 +54,7 @@ public class MimeTro extends JavaPlugin {
 		// Must come first, because each catch below passes this field to disablePlugin.
 		plugin = this;
 		PluginManager pm = getServer().getPluginManager();
-		// Each block has its own catch, so a failure disables the plugin but the remaining blocks
-		// still run.
+		// Each block has its own catch, so a failure disables the plugin and ends onEnable there.
 		try {
 			// Config manager
 			CoreConfig.loadConfig(true);
@@ -78,6 +77,7 @@ public class MimeTro extends JavaPlugin {
 		} catch (Exception e) {
 			e.printStackTrace();
 			pm.disablePlugin(plugin);
+			return;
 		}
 		try {
 
@@ -87,6 +87,7 @@ public class MimeTro extends JavaPlugin {
 		} catch (Exception e) {
 			e.printStackTrace();
 			pm.disablePlugin(plugin);
+			return;
 		}
 		try {
 			// Command registration
@@ -98,6 +99,7 @@ public class MimeTro extends JavaPlugin {
 		} catch (Exception e) {
 			e.printStackTrace();
 			pm.disablePlugin(plugin);
+			return;
 		}
 		try {
 			// Permission registration
@@ -111,6 +113,7 @@ public class MimeTro extends JavaPlugin {
 		} catch (Exception e) {
 			e.printStackTrace();
 			pm.disablePlugin(plugin);
+			return;
 		}
 
 		// Finale

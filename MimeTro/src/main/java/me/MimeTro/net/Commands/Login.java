@@ -29,7 +29,7 @@ public class Login implements CommandExecutor {
 						player.sendMessage(ChatColor.RED + "Too few arguments!");
 						player.sendMessage(ChatColor.RED + "Usage: /login <password>");
 					} else {
-						if(args.length > 2) {
+						if(args.length > 1) {
 							player.sendMessage(ChatColor.RED + "Too many arguments!");
 							player.sendMessage(ChatColor.RED + "Usage: /login <password>");
 						} else {
@@ -66,6 +66,6 @@ public class Login implements CommandExecutor {
 				sender.sendMessage("You Must Be A Player To Do That!");
 			}
 		}
-		return false;
+		return true;
 	}
 }

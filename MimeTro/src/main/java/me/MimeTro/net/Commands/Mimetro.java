@@ -55,6 +55,7 @@ public class Mimetro implements CommandExecutor{
 								player.sendMessage(ChatColor.DARK_GREEN + "Complete!");
 								Log.consoleMsg("The Config Has Been Reloaded!");
 							} catch(Exception ch) {
+								ch.printStackTrace();
 								player.sendMessage(ChatColor.DARK_RED + "It Was An Error When Reloading The Config! Check In The Console.");
 							}
 						} else {

@@ -54,6 +54,6 @@ public class SetPassword implements CommandExecutor{
 				Log.senderMsg(sender, ChatColor.RED, "That Commmand Can Only Be Used By A Player!");
 			}
 		}
-		return false;
+		return true;
 	}
 }

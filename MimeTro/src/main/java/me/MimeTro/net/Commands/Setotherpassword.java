@@ -57,6 +57,6 @@ public class Setotherpassword implements CommandExecutor {
 				Log.senderMsg(sender, ChatColor.RED, "That Commmand Can Only Be Used By A Player!");
 			}
 		}
-		return false;
+		return true;
 	}
 }
