@@ -13,19 +13,19 @@ public class List {
 		plugin = mimetro;
 	}
 
-	private static final HashMap<Player, String> notLoggedInJetList = new HashMap<Player, String>();
+	private static final HashMap<Player, String> notLoggedInYetList = new HashMap<Player, String>();
 
 	public static void add(Player player) {
-		notLoggedInJetList.put(player, null);
+		notLoggedInYetList.put(player, null);
 
 	}
 
 	public static void remove(Player player) {
-		notLoggedInJetList.remove(player);
+		notLoggedInYetList.remove(player);
 	}
 
 	public static boolean contains(Player player) {
-		return notLoggedInJetList.containsKey(player);
+		return notLoggedInYetList.containsKey(player);
 	}
 
 }
