@@ -23,8 +23,7 @@ public class LanguageConfig {
 
 	public static void loadLangConfig() {
 		if (configFile == null) {
-			String fileDir = plugin.getConfig().getString("Settings.languageFileDirection");
-			configFile = new File(plugin.getDataFolder(), fileDir);
+			configFile = new File(plugin.getDataFolder(), plugin.getConfig().getString("Settings.languageFileDirection"));
 		}
 		String fileDir = plugin.getConfig().getString(
 				"Settings.languageFileDirection");
